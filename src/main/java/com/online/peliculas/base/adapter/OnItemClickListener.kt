@@ -1,0 +1,5 @@
+package com.online.peliculas.base.adapter
+
+interface OnItemClickListener<T> {
+    fun onItemClick(model: T)
+}

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Transformation
 
 object GlideImageLoader {
 
-    /** Loads url into imageView, showing placeHolderId until it comes and when it fails. */
+    /** Loads url into imageView, showing placeHolderId until it comes. */
     fun displayImage(
         context: Context,
         imageView: ImageView,
@@ -16,7 +16,7 @@ object GlideImageLoader {
         transform: Transformation<Bitmap>? = null,
         placeHolderId: Int
     ) {
-        var request = Glide.with(context).load(url).placeholder(placeHolderId).error(placeHolderId)
+        var request = Glide.with(context).load(url).placeholder(placeHolderId)
         if (transform != null) {
             request = request.transform(transform)
         }

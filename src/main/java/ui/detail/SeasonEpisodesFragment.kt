@@ -20,7 +20,7 @@ import com.online.peliculas.ypylibs.view.YPYRecyclerView
 import com.ypylibs.data.model.EpisodeModel
 import com.ypylibs.data.model.MovieModel
 import com.ypylibs.data.model.SeasonModel
-import j.a.a.a.b
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Episode list for one season, with a header built from the season; season comes only from the
@@ -31,7 +31,7 @@ class SeasonEpisodesFragment : BaseListFragment<EpisodeModel>() {
      * Transform applied only to the blurred-style background image, not to the foreground season
      * image.
      */
-    private val bitmapTransform = b()
+    private val bitmapTransform = BlurTransformation()
     private var season: SeasonModel? = null
 
     override fun setupViewModel() {

@@ -77,8 +77,7 @@ class MovieDetailFragment : BaseFragment(), View.OnClickListener {
             mBinding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
             mBinding.lifecycleOwner = this
         }
-        val view: View = mBinding.root
-        setRootView(view)
+        setRootView(mBinding.root)
         return getRootView()
     }
 
@@ -129,7 +128,7 @@ class MovieDetailFragment : BaseFragment(), View.OnClickListener {
 
         val count = NumberFormatter.formatCount(movie!!.views)
         val resource: String =
-            mContext.getString(if ((movie!!.views > 1)) R.string.format_views else R.string.format_view)
+            mContext.getString(if (movie!!.views > 1) R.string.format_views else R.string.format_view)
         movie!!.strViewCount = String.format(resource, count)
         mBinding.setMovie(movie!!)
         mBinding.setClickListener(this)

@@ -59,8 +59,7 @@ class SeasonEpisodesFragment : BaseListFragment<EpisodeModel>() {
         mHeader = LayoutInflater.from(mContext).inflate(R.layout.item_header_detail_seasons, requireView().findViewById(ViewIds.mRecyclerView), false)
         val tvTitleHeader = mHeader!!.findViewById<TextView>(ViewIds.mTvTitleHeader)
         // Without a season the app name stands in as the title.
-        val titleStr = season?.name ?: mContext.getString(R.string.app_name)
-        tvTitleHeader.text = titleStr
+        tvTitleHeader.text = season?.name ?: mContext.getString(R.string.app_name)
         val artWork: String = season?.artWork ?: ""
         // Both images load only for a non-empty artwork URL; otherwise the layout's own drawables
         // remain.
